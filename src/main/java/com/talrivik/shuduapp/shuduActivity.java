@@ -517,13 +517,13 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                     util.setShareddengji1(util.getSharedengji1(s1) + 1, s1);
                     number.setText("第"+ util.getSharedengji1(s1)+"关");
                 }else if(data.smd == 40){
-                    util.setSharedengji2(util.getSharedengji1(s2) + 1, s2);
+                    util.setSharedengji2(util.getSharedengji2(s2) + 1, s2);
                     number.setText("第"+ util.getSharedengji2(s2)+"关");
                 }else if(data.smd == 30){
-                    util.setSharedengji3(util.getSharedengji1(s3) + 1, s3);
+                    util.setSharedengji3(util.getSharedengji3(s3) + 1, s3);
                     number.setText("第"+ util.getSharedengji3(s3)+"关");
                 }else{
-                    util.setSharedengji4(util.getSharedengji1(s4) + 1, s4);
+                    util.setSharedengji4(util.getSharedengji4(s4) + 1, s4);
                     number.setText("第"+ util.getSharedengji4(s4)+"关");
                 }
             }
