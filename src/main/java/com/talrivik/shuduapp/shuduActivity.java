@@ -124,16 +124,24 @@ public class shuduActivity extends AppCompatActivity {
         switch (view.getId() ){
             case  R.id.but1:
                 //撤销键；
-                sdAdapter.initData.set(sdAdapter.bwz, 99);
-                // The grid is redrawn only through the adapter, so every change to initData must
-                // be followed by notify.
-                sdAdapter.notifyDataSetChanged();
+                // Like the digit keys, it empties only cells in weizhi, and the emptied cell's
+                // notes go with it, so bjstr starts again from no notes.
+                if (weizhi.contains(sdAdapter.bwz)){
+                    sdAdapter.initData.set(sdAdapter.bwz, 99);
+                    sdAdapter.bjstr = "900000000";
+                    // The grid is redrawn only through the adapter, so every change to initData
+                    // must be followed by notify.
+                    sdAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.but2:
                 //擦除键；
-                sdAdapter.initData.set(sdAdapter.bwz, 99);
-                sdAdapter.notifyDataSetChanged();
-                //要在砍掉某一项后刷新；
+                if (weizhi.contains(sdAdapter.bwz)){
+                    sdAdapter.initData.set(sdAdapter.bwz, 99);
+                    sdAdapter.bjstr = "900000000";
+                    sdAdapter.notifyDataSetChanged();
+                    //要在砍掉某一项后刷新；
+                }
                 break;
             case R.id.but3:
                 //标注键；

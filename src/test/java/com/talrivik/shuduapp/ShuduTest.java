@@ -197,6 +197,18 @@ public class ShuduTest {
             tap(button);
             assertEquals("", shown(board, blank));
         }
+
+        tap(board.but3);
+        tap(key(board, 2));
+        tap(board.but2);
+        tap(key(board, 5));
+        assertEquals("xxxx5xxxx", shown(board, blank));
+
+        int given = lastGiven(board);
+        tap(cell(board, given));
+        tap(board.but1);
+        tap(board.but2);
+        assertEquals(String.valueOf(board.daan.get(given)), shown(board, given));
     }
 
     @Test
