@@ -67,13 +67,11 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final TextView number = holder.number;
-        // Position 1 only resets its margins to 1 on every side. The other cells get their wider
-        // box-edge margins from the branches below.
-        if((position+1)==2){
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.number.getLayoutParams();
-            params.setMargins(1, 1,1,1);
-            holder.number.setLayoutParams(params);
-        }
+        // Every cell first resets its margins to 1 on every side, since a reused holder may keep a
+        // box-edge cell's margins. The cells bordering a box get wider margins from the branches below.
+        LinearLayout.LayoutParams margins = (LinearLayout.LayoutParams) holder.number.getLayoutParams();
+        margins.setMargins(1, 1,1,1);
+        holder.number.setLayoutParams(margins);
         // wider margins on cells bordering a 3x3 box
         if((position+1)==3 || (position+1)==6 || (position+1)==12 || (position+1)==15 || (position+1)==39 || (position+1)==42 || (position+1)==66 || (position+1)==69 || (position+1)==75 || (position+1)==78){
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.number.getLayoutParams();
