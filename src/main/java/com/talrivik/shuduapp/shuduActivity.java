@@ -522,7 +522,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
                 if(data.smd == 50){
                     // The stage number is stored per difficulty. It is incremented and saved
                     // before the label is refreshed, so the text shows the new stage.
-                    util.setShareddengji1(util.getSharedengji1(s1) + 1, s1);
+                    util.setSharedengji1(util.getSharedengji1(s1) + 1, s1);
                     number.setText("第"+ util.getSharedengji1(s1)+"关");
                 }else if(data.smd == 40){
                     util.setSharedengji2(util.getSharedengji2(s2) + 1, s2);

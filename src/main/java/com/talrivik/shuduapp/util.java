@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class util {
 
-    public static void setShareddengji1(int status,SharedPreferences shareprefer){
+    public static void setSharedengji1(int status,SharedPreferences shareprefer){
         SharedPreferences.Editor editor=shareprefer.edit();
         editor.putInt("dengji1",status);
         editor.apply();
