@@ -50,10 +50,10 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
         }
     }
 
-    private OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickListener mOnItemClickListener;
 
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+    public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
         }
     }
 
-    public interface OnItemClickLitener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
