@@ -118,7 +118,7 @@ public class shuduActivity extends AppCompatActivity {
      * The hint counter starts at -100 and hints stop when it reaches 4. That allows 104 hints in
      * one activity instance, and the count is not reset when the next level starts.
      */
-    public int t = -100;
+    public int hintCount = -100;
 
     public void onClick(View view){
         switch (view.getId() ){
@@ -179,10 +179,10 @@ public class shuduActivity extends AppCompatActivity {
                 break;
             case R.id.but4:
                 //提示键；
-                if (t == 4){
+                if (hintCount == 4){
                     Toast.makeText(this, "超过提示限制，请自己想！", Toast.LENGTH_SHORT).show();
                 }else{
-                    t++;
+                    hintCount++;
                     Toast.makeText(this, "这格答案是："+sdAdapter.daan.get(sdAdapter.bwz), Toast.LENGTH_SHORT).show();
                 }
 
@@ -468,9 +468,9 @@ public class shuduActivity extends AppCompatActivity {
 
         }
         // This runs after every click. The level counts as finished only when no cell holds 99 and
-        // the adapter's ddd list contains no 0. A cell holding a note mask is not 99, so it counts
-        // as filled here.
-        if ((!sdAdapter.ddd.contains(0)) && (!sdAdapter.initData.contains(99))){
+        // the adapter's filledChecks list contains no 0. A cell holding a note mask is not 99, so it
+        // counts as filled here.
+        if ((!sdAdapter.filledChecks.contains(0)) && (!sdAdapter.initData.contains(99))){
             //开一个对话框
             showDialog();
         }

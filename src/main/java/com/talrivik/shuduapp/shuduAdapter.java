@@ -26,7 +26,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
 
     public List<Integer> list = new ArrayList<>();
     public List<Integer> wtlist = new ArrayList<>();
-    public List<Integer> ddd = new ArrayList<>();
+    public List<Integer> filledChecks = new ArrayList<>();
     public Context context;
     public int bwz=0;
     public int size=25;
@@ -125,16 +125,16 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
             number.setBackgroundColor(context.getResources().getColor(R.color.bai));
         }
 
-        // ddd records one entry per player-filled cell as it binds: 0 if the cell is in
+        // filledChecks records one entry per player-filled cell as it binds: 0 if the cell is in
         // MyApplication.errorList, otherwise 1. It is cleared only when the last cell, position
         // 80, binds.
         if (tianxie.contains(position)) {
 
             if(MyApplication.errorList.contains(position)){
-                ddd.add(0);
+                filledChecks.add(0);
                 number.setTextColor(context.getResources().getColor(R.color.red));
             }else{
-                ddd.add(1);
+                filledChecks.add(1);
                 number.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             }
 
@@ -142,7 +142,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
             number.setTextColor(context.getResources().getColor(android.R.color.black));
         }
         if(position==80){
-            ddd.clear();
+            filledChecks.clear();
         }
         int pp=initData.get(position);
 
