@@ -194,7 +194,7 @@ public class shuduActivity extends AppCompatActivity {
                         // 99 are not, so the mask is reloaded only when the cell already holds
                         // notes. Otherwise the current bjstr is reused.
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(0);
@@ -235,7 +235,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(1);
@@ -266,7 +266,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(2);
@@ -295,7 +295,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(3);
@@ -324,7 +324,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(4);
@@ -353,7 +353,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(5);
@@ -382,7 +382,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(6);
@@ -411,7 +411,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(7);
@@ -440,7 +440,7 @@ public class shuduActivity extends AppCompatActivity {
                 if (weizhi.contains(sdAdapter.bwz)){
                     if (sdAdapter.size ==11){
                         if (sdAdapter.initData.get(sdAdapter.bwz) > 99){
-                            sdAdapter.bjstr = ""+String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
+                            sdAdapter.bjstr = String.valueOf(sdAdapter.initData.get(sdAdapter.bwz));
                         }
                         //然后判断
                         str = ""+sdAdapter.bjstr.charAt(8);

@@ -169,7 +169,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
                 // Cells outside the selected group that show the same single digit as the selected
                 // cell get highlighted. The ps.length() < 2 check keeps the small multi-digit
                 // values out of this match.
-                if (ps.equals(""+String.valueOf(initData.get(bwz))) && swz != null && !list.contains(position + 1) && (ps.length()<2)) {
+                if (ps.equals(String.valueOf(initData.get(bwz))) && swz != null && !list.contains(position + 1) && (ps.length()<2)) {
                     number.setBackgroundColor(context.getResources().getColor(R.color.shuduc));
                 }
             } else {
@@ -178,7 +178,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
             }
         } else {
             number.setText(ps);
-            if (ps.equals(""+String.valueOf(initData.get(bwz))) && swz != null && !list.contains(position + 1) && (ps.length()<2)) {
+            if (ps.equals(String.valueOf(initData.get(bwz))) && swz != null && !list.contains(position + 1) && (ps.length()<2)) {
                 number.setBackgroundColor(context.getResources().getColor(R.color.shuduc));
             }
         }
