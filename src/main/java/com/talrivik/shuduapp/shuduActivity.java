@@ -41,26 +41,26 @@ public class shuduActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shudu);
-        text=(TextView)findViewById(R.id.text);
-        number=(TextView)findViewById(R.id.number);
+        text=findViewById(R.id.text);
+        number=findViewById(R.id.number);
         s1 = getSharedPreferences("dengji1", Context.MODE_PRIVATE);
         s2 = getSharedPreferences("dengji2", Context.MODE_PRIVATE);
         s3 = getSharedPreferences("dengji3", Context.MODE_PRIVATE);
         s4 = getSharedPreferences("dengji4", Context.MODE_PRIVATE);
-        image=(ImageView)findViewById(R.id.image);
-        but1=(LinearLayout)findViewById(R.id.but1);
-        but2=(LinearLayout)findViewById(R.id.but2);
-        but3=(LinearLayout)findViewById(R.id.but3);
-        but4=(LinearLayout)findViewById(R.id.but4);
-        text1=(TextView) findViewById(R.id.text1);
-        text2=(TextView) findViewById(R.id.text2);
-        text3=(TextView) findViewById(R.id.text3);
-        text4=(TextView) findViewById(R.id.text4);
-        text5=(TextView) findViewById(R.id.text5);
-        text6=(TextView) findViewById(R.id.text6);
-        text7=(TextView) findViewById(R.id.text7);
-        text8=(TextView) findViewById(R.id.text8);
-        text9=(TextView) findViewById(R.id.text9);
+        image=findViewById(R.id.image);
+        but1=findViewById(R.id.but1);
+        but2=findViewById(R.id.but2);
+        but3=findViewById(R.id.but3);
+        but4=findViewById(R.id.but4);
+        text1=findViewById(R.id.text1);
+        text2=findViewById(R.id.text2);
+        text3=findViewById(R.id.text3);
+        text4=findViewById(R.id.text4);
+        text5=findViewById(R.id.text5);
+        text6=findViewById(R.id.text6);
+        text7=findViewById(R.id.text7);
+        text8=findViewById(R.id.text8);
+        text9=findViewById(R.id.text9);
 
         initData = new ArrayList<>();
         weizhi = new ArrayList<>();
@@ -74,7 +74,7 @@ public class shuduActivity extends AppCompatActivity {
         // objects that this activity later mutates.
         sdAdapter = new shuduAdapter(this,initData,weizhi(81,data.smd),daan,tianxie);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.re);
+        mRecyclerView = findViewById(R.id.re);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 9));
         mRecyclerView.setAdapter(sdAdapter);

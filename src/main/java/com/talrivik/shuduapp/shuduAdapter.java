@@ -224,7 +224,7 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            number = (TextView) itemView.findViewById(R.id.number);
+            number = itemView.findViewById(R.id.number);
 
         }
     }
