@@ -59,9 +59,8 @@ public class shuduAdapter extends RecyclerView.Adapter<shuduAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(
+        return new MyViewHolder(LayoutInflater.from(context).inflate(
                 R.layout.item_shudu, parent, false));
-        return holder;
     }
 
     @Override
